@@ -1,0 +1,31 @@
+package io.github.l86400.quant.jqdata.sdk.req;
+
+import cn.hutool.core.annotation.Alias;
+
+import java.time.LocalDateTime;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+import lombok.experimental.Accessors;
+
+@Data
+@Accessors(chain = true)
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class TicksReq extends BaseReq {
+	//标的代码
+	private String code;
+	//条数
+	private Integer count;
+	//截止时间
+	@Alias("end_date")
+	private LocalDateTime endDate;
+	//是否跳过成交量未变的tick
+	private Boolean skip;
+
+	public TicksReq() {
+		super.setMethod("get_ticks");
+	}
+
+}
