@@ -66,8 +66,7 @@ public interface JqDataApi {
 		String jsonBody = jsonObject.toString();
 		// Every request type uses this same address; the request's own method field picks the
 		// operation.
-		String post = HttpUtil.post(System.getProperty("jqdata.url", "https://dataapi.joinquant.com/apis"), jsonBody);
-		return post;
+		return HttpUtil.post(System.getProperty("jqdata.url", "https://dataapi.joinquant.com/apis"), jsonBody);
 
 	}
 
